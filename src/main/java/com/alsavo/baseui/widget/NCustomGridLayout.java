@@ -96,7 +96,7 @@ public class NCustomGridLayout extends ViewGroup {
 		int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeightSize, heightMode);
 		int childCount = getChildCount();
 		if (childCount == 0) {
-			super.onMeasure(childWidthMeasureSpec, childHeightMeasureSpec);
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		} else {
 			int width = 0;
 			int height = 0;

@@ -55,6 +55,12 @@ public class NCustomGridLayoutTest {
 		assertEquals(10 + 92 + 2, grid.getChildAt(1).getLeft());
 		assertEquals(92, grid.getChildAt(1).getWidth());
 		assertEquals(20 + 100 + 2, grid.getChildAt(3).getTop());
+
+		// An empty grid takes the size that its parent offers.
+		NCustomGridLayout empty = grid(0);
+		empty.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST));
+		assertEquals(300, empty.getMeasuredWidth());
+		assertEquals(200, empty.getMeasuredHeight());
 	}
 
 	@Test

@@ -79,14 +79,13 @@ public class NCustomGridLayout extends ViewGroup {
 
 		// 子视图始终以不限制的模式测量
 		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-		// Mode 0 is UNSPECIFIED, so children are always measured unconstrained and the parent size
-		// is only a hint.
-		if (widthMode != 0) {
+		// Children are always measured unconstrained, and the parent size is only a hint.
+		if (widthMode != MeasureSpec.UNSPECIFIED) {
 			widthMode = MeasureSpec.UNSPECIFIED;
 		}
 
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-		if (heightMode != 0) {
+		if (heightMode != MeasureSpec.UNSPECIFIED) {
 			heightMode = MeasureSpec.UNSPECIFIED;
 		}
 
